@@ -22,6 +22,14 @@ public class RTest {
 		}
 	}
 
+	@Test
+	public void everyDrawableIdGivesItsOwnDrawable() throws Exception {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		for (Field field : resolve(res, R.drawable.class, "drawable")) {
+			assertNotNull(res.getDrawable(field.getInt(null), null));
+		}
+	}
+
 	/** Each id names its own field in the app's package; no id follows the last. */
 	private static Field[] resolve(Resources res, Class<?> type, String typeName) throws Exception {
 		Field[] fields = type.getFields();
